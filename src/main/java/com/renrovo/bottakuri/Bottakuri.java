@@ -1,11 +1,14 @@
 package com.renrovo.bottakuri;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.webkit.WebView;
 
 import com.google.android.gcm.GCMRegistrar;
+import com.renrovo.bottakuri.api.Const;
 import com.renrovo.bottakuri.api.Helper;
 import com.renrovo.bottakuri.api.MsgHandler;
 
@@ -42,13 +45,39 @@ public class Bottakuri extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 		me = this;
 
-		BottakuriApplication.setShowMsgHandler(new MsgHandler(this));
+		BottakuriApplication.setShowMsgHandler(new MsgHandler(this) {
+			@Override
+			public void handleMessage(Message msg) {
+				procMessage(msg.what);
+			}
+		});
 		((BottakuriApplication) getApplication()).getTracker();
 		GCMRegistrar.register(this, GcmCommonUtilities.SENDER_ID);
 
 		Helper.API_RegistNewUser(this);
 		Helper.API_GetGuideApp(this);
 		Helper.API_GetAdInterval(this);
+	}
+
+	// API応答とエラーの表示
+	private void procMessage(int msgId) {
+		switch (msgId) {
+		case Const.MSG_ID_NEW_USER:
+			Helper.API_GetGuideApp(this);
+			Helper.API_GetAdInterval(this);
+			break;
+		case Const.MSG_ID_GET_GUIDE_APP:
+			if (Const.g_nAdVisible == 1) {
+				mRunning = true;
+				runOnUiThread(new AdViewRunnable());
+			}
+			break;
+		case BottakuriConst.MSG_HTTP_FAIL:
+			new AlertDialog.Builder(this).setTitle(R.string.error_title)
+					.setMessage(R.string.error_http_fail)
+					.setPositiveButton(R.string.error_ok, null).show();
+			break;
+		}
 	}
 
 	@Override

@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
+import com.renrovo.bottakuri.api.MsgHandler;
+import com.renrovo.bottakuri.api.MsgInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -47,5 +54,31 @@ final class TestSupport {
 			}
 		}
 		return true;
+	}
+
+	/** Takes the app's messages in its place, records each as "what:status", then hands it on. */
+	static final class Recorder extends MsgHandler {
+		private final List<String> messages = new ArrayList<String>();
+		private final Handler appHandler = BottakuriApplication.getShowMsgHandler();
+		private int taken = 0;
+
+		Recorder(Context context) {
+			super(context);
+			BottakuriApplication.setShowMsgHandler(this);
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			messages.add(msg.what + ":" + (msg.obj instanceof MsgInfo ? ((MsgInfo) msg.obj).getStatusCode() : ""));
+			appHandler.handleMessage(msg);
+		}
+
+		/** The next message recorded, waited for. */
+		String next() {
+			if (!idleUntil(() -> messages.size() > taken)) {
+				throw new AssertionError("no message after " + messages);
+			}
+			return messages.get(taken++);
+		}
 	}
 }

@@ -90,7 +90,7 @@ public class Const {
 
     public static String getCrazeURL() {
 
-        String result = Const.GD_CRAZE_GAME_SERVER_URL;
+        String result = System.getProperty("bottakuri.server", Const.GD_CRAZE_GAME_SERVER_URL);
 
         return result;
     }
