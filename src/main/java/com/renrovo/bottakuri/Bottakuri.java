@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.gcm.GCMRegistrar;
@@ -28,6 +29,9 @@ public class Bottakuri extends Cocos2dxActivity {
 	public static boolean mbQuitFlg = false;
 
 	private volatile boolean mbBackground = false;
+
+	// ゲーム用Web表示
+	private WebDisplayVew mWebView = null;
 
 	static {
 		System.loadLibrary("game");
@@ -106,5 +110,40 @@ public class Bottakuri extends Cocos2dxActivity {
 	// 終了ダイアログでOK
 	public static void procEndYes() {
 		me.finish();
+	}
+
+	// ゲームから呼ばれる表示処理（UIスレッドで実行）
+	public static void showConfirmDialog(String title, String contents, String cancelBtn, String okBtn) {
+		// 表示中は重ねて表示しない
+		if (!mbQuitFlg) {
+			mbQuitFlg = true;
+			me.runOnUiThread(new ConfirmDialogRunnable(title, contents, cancelBtn, okBtn));
+		}
+	}
+
+	public static void showEndDialog(String title, String contents, String cancelBtn, String okBtn) {
+		me.runOnUiThread(new EndDialogRunnable(title, contents, cancelBtn, okBtn));
+	}
+
+	public static void showMoveDialog(String contents, String okBtn, String cancelBtn, int susukino) {
+		me.runOnUiThread(new MoveDialogRunnable(contents, okBtn, cancelBtn, susukino));
+	}
+
+	public static void showReviewDialog(String title, String contents, String btnOK, String btnNo, String btnCancel) {
+		me.runOnUiThread(new ReviewDialogRunnable(title, contents, btnOK, btnNo, btnCancel));
+	}
+
+	public static void showWebView(final String url) {
+		me.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (me.mWebView == null) {
+					me.mWebView = new WebDisplayVew(me, url);
+					getFrameLayout().addView(me.mWebView);
+				}
+				me.mWebView.setUrl(url);
+				me.mWebView.setVisibility(View.VISIBLE);
+			}
+		});
 	}
 }
