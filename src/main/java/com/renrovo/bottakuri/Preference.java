@@ -157,28 +157,28 @@ public class Preference {
 		edit.putFloat("Probability",fValue);
 		break;
 	case 36:
-		edit.putFloat("NumSuccessForSusukion",fValue);
+		edit.putFloat("NumSuccessForSusukino",fValue);
 		break;
 	case 37:
-		edit.putFloat("NumFailForSusukion",fValue);
+		edit.putFloat("NumFailForSusukino",fValue);
 		break;
 	case 38:
-		edit.putFloat("BallenTimeForSusukion",fValue);
+		edit.putFloat("BallonTimeForSusukino",fValue);
 		break;
 	case 39:
-		edit.putFloat("EvilValueFailForSusukion",fValue);
+		edit.putFloat("EvilValueForSusukino",fValue);
 		break;
 	case 40:
-		edit.putFloat("EvilValueOverSuccessForSusukion",fValue);
+		edit.putFloat("EvilOverSuccessForSusukino",fValue);
 		break;
 	case 41:
-		edit.putFloat("EvilValueOverFailForSusukion",fValue);
+		edit.putFloat("EvilOverFailForSusukino",fValue);
 		break;
 	case 42:
-		edit.putFloat("EvilValueUnderSuccessForSusukion",fValue);
+		edit.putFloat("EvilUnderSuccessForSusukino",fValue);
 		break;
 	case 43:
-		edit.putFloat("EvilValueUnderFailForSusukion",fValue);
+		edit.putFloat("EvilUnderFailForSusukino",fValue);
 		break;
 	case 44:
 		edit.putFloat("GuestOneForSusukino",fValue);
@@ -206,10 +206,7 @@ public class Preference {
 	}
 	/**
 	 * Returns the stored float for strKey, or that key's built-in default when nothing was saved.
-	 * An unrecognised key returns 0 without touching the store. Several keys here do not match
-	 * what setGameData writes: "NumSuccessForSusukino" vs "NumSuccessForSusukion",
-	 * "BallonTimeForSusukino" vs "BallenTimeForSusukion", and the EvilValue...ForSusukino keys vs
-	 * the ...ForSusukion names, so values saved under those slots are never read back by them.
+	 * An unrecognised key returns 0 without touching the store.
 	 */
 	static float getGameData(Context ctx,String strKey) {
 
