@@ -143,10 +143,12 @@ public class ServerJobsTest {
 	}
 
 	@Test
-	public void responseWithEmptyBodyOrMissingKeyIsReportedAsAnError() {
+	public void responseWithEmptyBodyMissingKeyOrNoJsonIsReportedAsAnError() {
 		new ResponseHandle().onSuccess(200, null, new byte[0]);
 		assertEquals(Const.MSG_ID_ERROR + ":" + ResponseHandle.RESPONSE_HTTP_FAIL, recorder.next());
 		new ResponseHandle().onSuccess(200, null, "{\"result\":0,\"p_process\":\"ConsumeHint\"}".getBytes());
 		assertEquals(Const.MSG_ID_CONSUME_HINT + ":" + ResponseHandle.RESPONSE_UNKNOWN_ERR, recorder.next());
+		new ResponseHandle().onSuccess(200, null, "<html>Service Unavailable</html>".getBytes());
+		assertEquals(Const.MSG_ID_ERROR + ":" + ResponseHandle.RESPONSE_EXCEPTION_ERR, recorder.next());
 	}
 }

@@ -169,6 +169,7 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
             sendMsg(m_msgId, w_nRet);
         }catch (Exception e){
             w_nRet = RESPONSE_EXCEPTION_ERR;
+            sendMsg(RESPONSE_UID_REGIST_ERR, w_nRet);
         }
         return w_nRet;
     }
