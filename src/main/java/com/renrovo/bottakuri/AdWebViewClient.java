@@ -1,5 +1,6 @@
 package com.renrovo.bottakuri;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,10 +24,14 @@ class AdWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// Every link in the ad opens outside the app; returning true keeps the WebView from
-		// navigating.
+		// navigating. A link that no installed app can open is dropped.
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(url));
-		Bottakuri.me.startActivity(i);
+		try {
+			Bottakuri.me.startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 		return true;
 	}
 

@@ -1,5 +1,6 @@
 package com.renrovo.bottakuri;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,9 +22,14 @@ class ReviewMarketListener implements DialogInterface.OnClickListener {
 		Uri marketUri = Uri.parse("market://details?id="
 				+ Bottakuri.me.getPackageName());
 		marketLaunch.setData(marketUri);
-		Bottakuri.me.startActivity(marketLaunch);
+		try {
+			Bottakuri.me.startActivity(marketLaunch);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 
-		// After opening the store the prompt is suppressed and the game is switched mode.
+		// After opening the store, or finding no app for it, the prompt is suppressed and the game
+		// is switched mode.
 		Bottakuri.cmdPreventReviewDlg();
 		Bottakuri.cmdMustBubbleMode();
 		// ダイアログを閉じる

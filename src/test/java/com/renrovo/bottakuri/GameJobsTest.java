@@ -85,6 +85,9 @@ public class GameJobsTest {
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals("http://localhost/app", opened.getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertTrue(client.shouldOverrideUrlLoading(ad, "market://details?id=com.example.app"));
+		shadowOf(activity.getApplication()).checkActivities(false);
 
 		client = startHouseAd();
 		client.onReceivedError(Bottakuri.mHouseView, -2, "host lookup", Const.g_sAdUrl);
@@ -133,6 +136,13 @@ public class GameJobsTest {
 		Bottakuri.showReviewDialog("Review", "Please review", "OK", "Later", "Cancel");
 		click(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(Arrays.asList("cmdPreventReviewDlg", "cmdShowReviewCancel"), ShadowBottakuri.commands);
+
+		// without a store app the prompt is still put off and the mode switched
+		ShadowBottakuri.commands.clear();
+		shadowOf(activity.getApplication()).checkActivities(true);
+		Bottakuri.showReviewDialog("Review", "Please review", "OK", "Later", "Cancel");
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Arrays.asList("cmdPreventReviewDlg", "cmdMustBubbleMode"), ShadowBottakuri.commands);
 	}
 
 	@Test
