@@ -2,6 +2,7 @@ package com.renrovo.bottakuri;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -15,6 +16,11 @@ class AdViewRunnable implements Runnable {
 		// Only builds the ad when the running flag is set; the load-finished callback clears it,
 		// so one load runs per set.
 		if (Bottakuri.mRunning) {
+			// The previous cycle's strip is taken out before a new one is built.
+			if (Bottakuri.mHouseView != null) {
+				((ViewGroup) Bottakuri.mHouseView.getParent()).removeView(Bottakuri.mHouseView);
+				Bottakuri.mHouseView.destroy();
+			}
 			Bottakuri.mHouseView = new WebView(Bottakuri.me);
 			Bottakuri.mHouseView.setVisibility(View.GONE);
 
