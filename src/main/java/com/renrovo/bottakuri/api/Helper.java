@@ -16,7 +16,7 @@ public class Helper {
 
         if (!BottakuriApplication.hasNetworkConnection()) {
             // ネットワーク未接続
-            return 900;
+            return ResponseHandle.RESPONSE_HTTP_FAIL;
         }
         return w_ret;
     }

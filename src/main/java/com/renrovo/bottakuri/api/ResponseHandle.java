@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renrovo.bottakuri.BottakuriApplication;
+import com.renrovo.bottakuri.BottakuriConst;
 
 import java.util.Locale;
 import java.util.Map;
@@ -93,9 +94,9 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
 
         String strError = String.format(Locale.US, "Return Status Code: %d", statusCode);
         // HTTP失敗時は statusCode を渡さず、固定の RESPONSE_HTTP_FAIL（900）をステータスとして送る。
-        sendMsg(RESPONSE_UID_REGIST_ERR, RESPONSE_HTTP_FAIL);
+        sendMsg(Const.MSG_ID_ERROR, RESPONSE_HTTP_FAIL);
         //エラーダイアログ表示
-        BottakuriApplication.showErrorMsgDlg(28929);
+        BottakuriApplication.showErrorMsgDlg(BottakuriConst.MSG_HTTP_FAIL);
     }
 
     private int _parseResponse(String p_resp) {
@@ -107,7 +108,7 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
         try {
             // 応答本文が空のときは、HTTP失敗と同じIDとステータスで通知する。
             if (TextUtils.isEmpty(p_resp)) {
-                sendMsg(RESPONSE_UID_REGIST_ERR, RESPONSE_HTTP_FAIL);
+                sendMsg(Const.MSG_ID_ERROR, RESPONSE_HTTP_FAIL);
                 return w_nRet;
             }
             //Jsonエンティティオブジェクト作成
@@ -122,54 +123,54 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
                 Const.g_nAdTime = Integer.parseInt(w_jsonRootObj.getString("ad_time"));
                 Const.g_sAdUrl = w_jsonRootObj.getString("ad_url");
             }
-            // サーバーのエラーは、どのAPIの応答でも RESPONSE_UID_REGIST_ERR をメッセージIDとし、result の値をステータスコードとして転送する。
+            // サーバーのエラーは、どのAPIの応答でも MSG_ID_ERROR をメッセージIDとし、result の値をステータスコードとして転送する。
             if (w_nRet != RESPONSE_OK) {
-                sendMsg(RESPONSE_UID_REGIST_ERR, w_nRet);
+                sendMsg(Const.MSG_ID_ERROR, w_nRet);
                 return w_nRet;
             } else if (TextUtils.isEmpty(w_strProcess)) {
-                sendMsg(RESPONSE_UID_REGIST_ERR, RESPONSE_UNKNOWN_ERR);
+                sendMsg(Const.MSG_ID_ERROR, RESPONSE_UNKNOWN_ERR);
                 return RESPONSE_UNKNOWN_ERR;
             }
             if ("NewUser".equals(w_strProcess)){
                 //新規ユーザーAPI
-                m_msgId = 1;
+                m_msgId = Const.MSG_ID_NEW_USER;
             }else if ("GetGuideApp".equals(w_strProcess)){      //ガイドアプリ通知取得API
-                m_msgId = 2;
+                m_msgId = Const.MSG_ID_GET_GUIDE_APP;
             }else if ("GetAdInterval".equals(w_strProcess)){    //広告間隔時間取得API
-                m_msgId = 3;
+                m_msgId = Const.MSG_ID_GET_AD_INTERVAL;
             }else if ("RegistDeviceToken".equals(w_strProcess)){    //デバイストークン登録API
-                m_msgId = 4;
+                m_msgId = Const.MSG_ID_REGIST_DEVICE_TOKEN;
             }else if ("PurchaseItem".equals(w_strProcess)){    //課金処理
-                m_msgId = 5;
+                m_msgId = Const.MSG_ID_PURCHASE_ITEM;
             }else if ("ConsumeHint".equals(w_strProcess)){    //ヒント消費API
-                m_msgId = 6;
+                m_msgId = Const.MSG_ID_CONSUME_HINT;
             }
             // p_process が6つの名前のどれにも一致しないとき、m_msgId はこのインスタンスの前回の値のまま残る（一度も設定されていなければ 0）。その場合
             // switch はどの解析も行わず、w_nRet は RESPONSE_OK のまま、古いIDで送信される。
             switch (m_msgId) {
-                case 1:
+                case Const.MSG_ID_NEW_USER:
                     w_nRet = _parseNewUserResponse(p_resp);
                     break;
-                case 2:
+                case Const.MSG_ID_GET_GUIDE_APP:
                     w_nRet = _parseGetGuideAppResponse(p_resp);
                     break;
-                case 3:
+                case Const.MSG_ID_GET_AD_INTERVAL:
                     w_nRet = _parseGetAdIntervalResponse(p_resp);
                     break;
-                case 4:
+                case Const.MSG_ID_REGIST_DEVICE_TOKEN:
                     w_nRet = _parseRegistDeviceTokenResponse(p_resp);
                     break;
-                case 5:
+                case Const.MSG_ID_PURCHASE_ITEM:
                     w_nRet = _parsePurchaseItemResponse(p_resp);
                     break;
-                case 6:
+                case Const.MSG_ID_CONSUME_HINT:
                     w_nRet = _parseConsumeHintResponse(p_resp);
                     break;
             }
             sendMsg(m_msgId, w_nRet);
         }catch (Exception e){
             w_nRet = RESPONSE_EXCEPTION_ERR;
-            sendMsg(RESPONSE_UID_REGIST_ERR, w_nRet);
+            sendMsg(Const.MSG_ID_ERROR, w_nRet);
         }
         return w_nRet;
     }
