@@ -114,14 +114,14 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
             //Jsonエンティティオブジェクト作成
             w_jsonRootObj = new JSONObject(p_resp);
             //結果とProcessの名前を取得
-            w_nRet = w_jsonRootObj.getInt("result");
-            w_strProcess = w_jsonRootObj.getString("p_process");
+            w_nRet = w_jsonRootObj.getInt(Const.HTTP_RES_RESULT_MARK);
+            w_strProcess = w_jsonRootObj.getString(Const.HTTP_RES_PROCESS_MARK);
             // 広告のグローバル値は result を確認する前に更新される。そのため result が RESPONSE_OK 以外でも書き換わる。ad_visible や
             // ad_time が数値でなければ NumberFormatException が発生し、下の catch に入る。
-            if("GetGuideApp".equals(w_strProcess)){
-                Const.g_nAdVisible = Integer.parseInt(w_jsonRootObj.getString("ad_visible"));
-                Const.g_nAdTime = Integer.parseInt(w_jsonRootObj.getString("ad_time"));
-                Const.g_sAdUrl = w_jsonRootObj.getString("ad_url");
+            if(Const.HTTP_REQ_GET_GUIDE_APP_MARK.equals(w_strProcess)){
+                Const.g_nAdVisible = Integer.parseInt(w_jsonRootObj.getString(Const.HTTP_RES_AD_VISIBLE));
+                Const.g_nAdTime = Integer.parseInt(w_jsonRootObj.getString(Const.HTTP_RES_AD_TIME));
+                Const.g_sAdUrl = w_jsonRootObj.getString(Const.HTTP_RES_AD_URL);
             }
             // サーバーのエラーは、どのAPIの応答でも MSG_ID_ERROR をメッセージIDとし、result の値をステータスコードとして転送する。
             if (w_nRet != RESPONSE_OK) {
@@ -131,18 +131,18 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
                 sendMsg(Const.MSG_ID_ERROR, RESPONSE_UNKNOWN_ERR);
                 return RESPONSE_UNKNOWN_ERR;
             }
-            if ("NewUser".equals(w_strProcess)){
+            if (Const.HTTP_REQ_NEW_USER_MARK.equals(w_strProcess)){
                 //新規ユーザーAPI
                 m_msgId = Const.MSG_ID_NEW_USER;
-            }else if ("GetGuideApp".equals(w_strProcess)){      //ガイドアプリ通知取得API
+            }else if (Const.HTTP_REQ_GET_GUIDE_APP_MARK.equals(w_strProcess)){      //ガイドアプリ通知取得API
                 m_msgId = Const.MSG_ID_GET_GUIDE_APP;
-            }else if ("GetAdInterval".equals(w_strProcess)){    //広告間隔時間取得API
+            }else if (Const.HTTP_REQ_GET_AD_INTERVAL_MARK.equals(w_strProcess)){    //広告間隔時間取得API
                 m_msgId = Const.MSG_ID_GET_AD_INTERVAL;
-            }else if ("RegistDeviceToken".equals(w_strProcess)){    //デバイストークン登録API
+            }else if (Const.HTTP_REQ_REGIST_DEVICE_TOKEN_MARK.equals(w_strProcess)){    //デバイストークン登録API
                 m_msgId = Const.MSG_ID_REGIST_DEVICE_TOKEN;
-            }else if ("PurchaseItem".equals(w_strProcess)){    //課金処理
+            }else if (Const.HTTP_REQ_PURCHASE_ITEM_MARK.equals(w_strProcess)){    //課金処理
                 m_msgId = Const.MSG_ID_PURCHASE_ITEM;
-            }else if ("ConsumeHint".equals(w_strProcess)){    //ヒント消費API
+            }else if (Const.HTTP_REQ_CONSUME_HINT_MARK.equals(w_strProcess)){    //ヒント消費API
                 m_msgId = Const.MSG_ID_CONSUME_HINT;
             }
             // p_process が6つの名前のどれにも一致しないとき、m_msgId はこのインスタンスの前回の値のまま残る（一度も設定されていなければ 0）。その場合
@@ -196,24 +196,24 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
             JSONObject w_jsonRootObj = new JSONObject(responseData);
 
             //new_hidを取得
-            String w_strNewHid = w_jsonRootObj.getString("new_hid");
+            String w_strNewHid = w_jsonRootObj.getString(Const.HTTP_RES_NEW_HID_MARK);
             // 取得した値はキーごとにすぐ保存する。後続のキーが欠けていた場合、先に保存した値は残ったまま RESPONSE_UNKNOWN_ERR を返し、setHidStatus
             // は呼ばれない。
-            PreferenceUtils.saveStringPref(m_App, "GAME_PREF", "PREF_PARAM_NEW_HID", w_strNewHid);
+            PreferenceUtils.saveStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_NEW_HID, w_strNewHid);
             m_App.setAppHid(w_strNewHid);
             //uid_hidを取得
-            String w_strUidHid = w_jsonRootObj.getString("uid_hid");
-            PreferenceUtils.saveStringPref(m_App, "GAME_PREF", "PREF_PARAM_UID_HID", w_strUidHid);
+            String w_strUidHid = w_jsonRootObj.getString(Const.HTTP_RES_UID_HID_MARK);
+            PreferenceUtils.saveStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_UID_HID, w_strUidHid);
             m_App.setUidHid(w_strUidHid);
             //hintsを取得.
-            int w_nHints = w_jsonRootObj.getInt("hints");
-            PreferenceUtils.saveIntPref(m_App, "GAME_PREF", "PREF_PARAM_HINTS", w_nHints);
+            int w_nHints = w_jsonRootObj.getInt(Const.HTTP_RES_HINTS_MARK);
+            PreferenceUtils.saveIntPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_HINTS, w_nHints);
             //ad_off フラグを取得
-            int w_nAdOff = w_jsonRootObj.getInt("ad_off");
-            PreferenceUtils.saveIntPref(m_App, "GAME_PREF", "PREF_PARAM_AD_OFF", w_nAdOff);
+            int w_nAdOff = w_jsonRootObj.getInt(Const.HTTP_RES_AD_OFF_MARK);
+            PreferenceUtils.saveIntPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_AD_OFF, w_nAdOff);
             //ad_visible フラグを取得
-            int w_nAdVisible = w_jsonRootObj.getInt("ad_visible");
-            PreferenceUtils.saveIntPref(m_App, "GAME_PREF", "PREF_PARAM_AD_VISIBLE", w_nAdVisible);
+            int w_nAdVisible = w_jsonRootObj.getInt(Const.HTTP_RES_AD_VISIBLE_MARK);
+            PreferenceUtils.saveIntPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_AD_VISIBLE, w_nAdVisible);
             //HID状況Flgの設定
             m_App.setHidStatus(1);
 
@@ -230,49 +230,49 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
         boolean w_bShow = false;
 
         try {
-            String w_strUrlScheme1 = PreferenceUtils.getStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDEAPP_URL_SCHEME", "");
-            String w_strName1 = PreferenceUtils.getStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_NAME", "");
-            String w_strDesc1 = PreferenceUtils.getStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_DESC", "");
-            String w_strURL1 = PreferenceUtils.getStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_URL", "");
-            String w_strOK1 = PreferenceUtils.getStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_OK", "");
-            String w_strCancel1 = PreferenceUtils.getStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_CANCEL", "");
+            String w_strUrlScheme1 = PreferenceUtils.getStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_URL_SCHEME, "");
+            String w_strName1 = PreferenceUtils.getStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_NAME, "");
+            String w_strDesc1 = PreferenceUtils.getStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_DESC, "");
+            String w_strURL1 = PreferenceUtils.getStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_URL, "");
+            String w_strOK1 = PreferenceUtils.getStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_OK, "");
+            String w_strCancel1 = PreferenceUtils.getStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_CANCEL, "");
 
             JSONObject w_jsonRootObj = new JSONObject(responseData);
 
-            String w_strUrlScheme2 = w_jsonRootObj.getString("guide_app_url_schema");
+            String w_strUrlScheme2 = w_jsonRootObj.getString(Const.HTTP_RES_GUIDE_APP_URL_SCHEME_MARK);
             // 大文字小文字を区別せずに比較する。大文字小文字だけが変わった場合は保存も表示フラグの更新も行われない。
             if(!w_strUrlScheme1.equalsIgnoreCase(w_strUrlScheme2)){
-                PreferenceUtils.saveStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDEAPP_URL_SCHEME", w_strUrlScheme2);
+                PreferenceUtils.saveStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_URL_SCHEME, w_strUrlScheme2);
                 w_bShow = true;
             }
-            String w_strName2 = w_jsonRootObj.getString("guide_app_name");
+            String w_strName2 = w_jsonRootObj.getString(Const.HTTP_RES_GUIDE_APP_NAME_MARK);
             if(!w_strName1.equalsIgnoreCase(w_strName2)){
-                PreferenceUtils.saveStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_NAME", w_strName2);
+                PreferenceUtils.saveStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_NAME, w_strName2);
                 w_bShow = true;
             }
-            String w_strDesc2 = w_jsonRootObj.getString("guide_app_desc");
+            String w_strDesc2 = w_jsonRootObj.getString(Const.HTTP_RES_GUIDE_APP_DESC_MARK);
             if(!w_strDesc1.equalsIgnoreCase(w_strDesc2)){
-                PreferenceUtils.saveStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_DESC", w_strDesc2);
+                PreferenceUtils.saveStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_DESC, w_strDesc2);
                 w_bShow = true;
             }
-            String w_strURL2 = w_jsonRootObj.getString("guide_app_url");
+            String w_strURL2 = w_jsonRootObj.getString(Const.HTTP_RES_GUIDE_APP_URL_MARK);
             if(!w_strURL1.equalsIgnoreCase(w_strURL2)){
-                PreferenceUtils.saveStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_URL", w_strURL2);
+                PreferenceUtils.saveStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_URL, w_strURL2);
                 w_bShow = true;
             }
-            String w_strOK2 = w_jsonRootObj.getString("guide_app_ok");
+            String w_strOK2 = w_jsonRootObj.getString(Const.HTTP_RES_GUIDE_APP_OK_MARK);
             if(!w_strOK1.equalsIgnoreCase(w_strOK2)){
-                PreferenceUtils.saveStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_OK", w_strOK2);
+                PreferenceUtils.saveStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_OK, w_strOK2);
                 w_bShow = true;
             }
-            String w_strCancel2 = w_jsonRootObj.getString("guide_app_cancel");
+            String w_strCancel2 = w_jsonRootObj.getString(Const.HTTP_RES_GUIDE_APP_CANCEL_MARK);
             if(!w_strCancel1.equalsIgnoreCase(w_strCancel2)){
-                PreferenceUtils.saveStringPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_CANCEL", w_strCancel2);
+                PreferenceUtils.saveStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_CANCEL, w_strCancel2);
                 w_bShow = true;
             }
             // 正常に最後まで処理できたときは、毎回フラグを書き込む。6項目すべてが一致すれば false
             // になる。途中でキーが欠けていた場合は、それまでの項目だけが保存され、フラグは書き込まれない。
-            PreferenceUtils.saveBoolPref(m_App, "GAME_PREF", "PREF_PARAM_GUIDAPP_SHOW_FLAG", w_bShow);
+            PreferenceUtils.saveBoolPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_GUIDAPP_SHOW_FLAG, w_bShow);
         } catch (JSONException e) {
             e.printStackTrace();
             w_nRet = ResponseHandle.RESPONSE_UNKNOWN_ERR;
@@ -286,12 +286,12 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
 
         try {
             JSONObject w_jsonRootObj = new JSONObject(responseData);
-            String w_strLargeInterval = w_jsonRootObj.getString("large_interval");
+            String w_strLargeInterval = w_jsonRootObj.getString(Const.HTTP_RES_LARGE_INTERVAL_MARK);
             // 秒をミリ秒に変換する。例えば "30" は "30000" として保存される。2147483 秒を超える値を渡すと int
             // がオーバーフローする。数値でない文字列のときは NumberFormatException になる。これは JSONException ではないので、ここでは捕まらず
             // _parseResponse の catch で処理される。
             int w_nInterVal = Integer.parseInt(w_strLargeInterval) * 1000;
-            PreferenceUtils.saveStringPref(m_App, "GAME_PREF", "PREF_PARAM_ADINTERVAL_VALUE",
+            PreferenceUtils.saveStringPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_ADINTERVAL_VALUE,
                     Integer.toString(w_nInterVal));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -313,13 +313,13 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
         try {
             JSONObject w_jsonRootObj = new JSONObject(responseData);
             //hintsを取得.
-            int w_nHints = w_jsonRootObj.getInt("hints");
+            int w_nHints = w_jsonRootObj.getInt(Const.HTTP_RES_HINTS_MARK);
             //ad_off フラグを取得
-            int w_nAdOff = w_jsonRootObj.getInt("ad_off");
+            int w_nAdOff = w_jsonRootObj.getInt(Const.HTTP_RES_AD_OFF_MARK);
 
             // hints と ad_off を両方読み取ってから保存する。そのため、どちらかが欠けていればどちらも保存されない。
-            PreferenceUtils.saveIntPref(m_App, "GAME_PREF", "PREF_PARAM_HINTS", w_nHints);
-            PreferenceUtils.saveIntPref(m_App, "GAME_PREF", "PREF_PARAM_AD_OFF", w_nAdOff);
+            PreferenceUtils.saveIntPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_HINTS, w_nHints);
+            PreferenceUtils.saveIntPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_AD_OFF, w_nAdOff);
         } catch (JSONException e) {
             e.printStackTrace();
             w_nRet = ResponseHandle.RESPONSE_UNKNOWN_ERR;
@@ -334,13 +334,13 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
         try {
             JSONObject w_jsonRootObj = new JSONObject(responseData);
             //hintsを取得.
-            int w_nHints = w_jsonRootObj.getInt("hints");
+            int w_nHints = w_jsonRootObj.getInt(Const.HTTP_RES_HINTS_MARK);
             //ad_off フラグを取得
-            int w_nAdOff = w_jsonRootObj.getInt("ad_off");
+            int w_nAdOff = w_jsonRootObj.getInt(Const.HTTP_RES_AD_OFF_MARK);
 
             // 上と同じく、両方のキーが揃ったときだけ保存する。
-            PreferenceUtils.saveIntPref(m_App, "GAME_PREF", "PREF_PARAM_HINTS", w_nHints);
-            PreferenceUtils.saveIntPref(m_App, "GAME_PREF", "PREF_PARAM_AD_OFF", w_nAdOff);
+            PreferenceUtils.saveIntPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_HINTS, w_nHints);
+            PreferenceUtils.saveIntPref(m_App, Const.PREF_NAME, Const.PREF_PARAM_AD_OFF, w_nAdOff);
         } catch (JSONException e) {
             e.printStackTrace();
             w_nRet = ResponseHandle.RESPONSE_UNKNOWN_ERR;
