@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 
 /**
@@ -43,13 +42,13 @@ public class WebDisplayVew extends RelativeLayout implements View.OnClickListene
 	}
 	private void initViews(View v) {
 
-		// The layout must contain these ids, or findViewById returns null and the casts or
-		// listener calls throw.
-		m_uiWebView = (WebView)v.findViewById(R.id.wvw_contents);
-		((Button)v.findViewById(R.id.btn_close)).setOnClickListener(this);
-		((Button)v.findViewById(R.id.btn_reload)).setOnClickListener(this);
-		((Button)v.findViewById(R.id.btn_prev)).setOnClickListener(this);
-		((Button)v.findViewById(R.id.btn_next)).setOnClickListener(this);
+		// The layout must contain these ids, or findViewById returns null and the listener calls
+		// throw.
+		m_uiWebView = v.findViewById(R.id.wvw_contents);
+		v.findViewById(R.id.btn_close).setOnClickListener(this);
+		v.findViewById(R.id.btn_reload).setOnClickListener(this);
+		v.findViewById(R.id.btn_prev).setOnClickListener(this);
+		v.findViewById(R.id.btn_next).setOnClickListener(this);
 	}
 	@Override
 	public void onClick(View v) {

@@ -89,9 +89,6 @@ public class Const {
 
 
     public static String getCrazeURL() {
-
-        String result = System.getProperty("bottakuri.server", Const.GD_CRAZE_GAME_SERVER_URL);
-
-        return result;
+        return System.getProperty("bottakuri.server", Const.GD_CRAZE_GAME_SERVER_URL);
     }
 }

@@ -12,13 +12,11 @@ public class Helper {
     private static final String LOG_TAG = Helper.class.getSimpleName();
 
     public static int API_CheckNetworkState() {
-        int w_ret = 0;
-
         if (!BottakuriApplication.hasNetworkConnection()) {
             // ネットワーク未接続
             return ResponseHandle.RESPONSE_HTTP_FAIL;
         }
-        return w_ret;
+        return ResponseHandle.RESPONSE_OK;
     }
 
     public static int API_RegistNewUser(Context p_context) {
@@ -36,7 +34,6 @@ public class Helper {
         myapp = (BottakuriApplication) BottakuriApplication.getBaseApplicationContext();
 
         w_ret = 0;
-        BottakuriApplication.getApplicationVersion();
         w_strDevicePlatform = BottakuriApplication.getApplicationPlatform();
         w_strDeviceUid = BottakuriApplication.getUid();
         w_strNewHid = PreferenceUtils.getStringPref(myapp, Const.PREF_NAME, Const.PREF_PARAM_NEW_HID, "");

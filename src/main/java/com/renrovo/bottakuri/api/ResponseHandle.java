@@ -7,7 +7,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renrovo.bottakuri.BottakuriApplication;
 import com.renrovo.bottakuri.BottakuriConst;
 
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -92,7 +91,6 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
 
-        String strError = String.format(Locale.US, "Return Status Code: %d", statusCode);
         // HTTP失敗時は statusCode を渡さず、固定の RESPONSE_HTTP_FAIL（900）をステータスとして送る。
         sendMsg(Const.MSG_ID_ERROR, RESPONSE_HTTP_FAIL);
         //エラーダイアログ表示
@@ -302,8 +300,7 @@ public class ResponseHandle extends AsyncHttpResponseHandler {
 
     //デバイストークン登録API
     private int _parseRegistDeviceTokenResponse(String responseData) {
-        int w_nRet = RESPONSE_OK;
-        return w_nRet;
+        return RESPONSE_OK;
     }
 
     //課金処理API
