@@ -28,7 +28,7 @@ public class BottakuriApplication extends Application {
      * Default until onCreate replaces it with the package versionName; it stays at the default if
      * lookup fails.
      */
-    private static String VERSION_CODE = "1.0.0";
+    private static String VERSION_NAME = "1.0.0";
     private static String LANG = "ja";
     private static String SDK_VERSION = "Android " + android.os.Build.VERSION.RELEASE;
     private static String DEVICE_ID = "";
@@ -60,7 +60,7 @@ public class BottakuriApplication extends Application {
         // バージョン名の取得
         try {
             PackageInfo w_pkgInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            VERSION_CODE = w_pkgInfo.versionName;
+            VERSION_NAME = w_pkgInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -114,7 +114,7 @@ public class BottakuriApplication extends Application {
     }
     
     public static String getApplicationVersion() {
-    	return VERSION_CODE;
+    	return VERSION_NAME;
     }
     
     public static String getUid() {
