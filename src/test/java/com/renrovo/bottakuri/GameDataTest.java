@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Jobs 16-19: game data, device and network info, analytics and billing codes. */
+/** Game data, device and network info, analytics and billing codes. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDataTest {
 

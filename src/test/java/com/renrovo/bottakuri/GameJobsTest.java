@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 9-15: the test plays the game core, calling Bottakuri's statics as it would through JNI. */
+/** The test plays the game core, calling Bottakuri's statics as it would through JNI. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2-8 against the stand-in game server; each test starts from a first launch. */
+/** API calls and their error paths against the stand-in game server, each from a first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
 
